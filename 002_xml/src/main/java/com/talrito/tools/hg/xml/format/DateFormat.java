@@ -1,0 +1,38 @@
+package com.talrito.tools.hg.xml.format;
+
+import com.fr.log.FineLoggerFactory;
+import com.fr.stable.StringUtils;
+import com.fr.stable.xml.XMLPrintWriter;
+import com.fr.stable.xml.XMLableReader;
+import com.talrito.tools.hg.xml.fun.AbstractXmlFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateFormat extends AbstractXmlFormat<Date> {
+    @Override
+    public boolean accept(Class cls) {
+        return Date.class.equals(cls);
+    }
+
+    private static final SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss");
+
+    @Override
+    public void write(XMLPrintWriter writer, Date obj) throws Exception {
+        writer.attr("value",fmt.format(obj));
+    }
+
+    @Override
+    public Date read(XMLableReader reader, Class cls, Date dft) throws Exception {
+        String time =  reader.getAttrAsString("value", StringUtils.EMPTY);
+        if(StringUtils.isEmpty(time)){
+            return dft;
+        }
+        try{
+            return fmt.parse(time);
+        }catch (Exception e){
+            FineLoggerFactory.getLogger().error(e,e.getMessage());
+        }
+        return dft;
+    }
+}
