@@ -98,7 +98,7 @@ public class SpAttachmentFileBase extends AttachmentFileBase {
    */
   private Map<String, Object> getStoreConfig() {
     try {
-      FieldParameter[] parse = DynamicsConfigUtils.parse(link.getClass());
+      FieldParameter[] parse = DynamicsConfigUtils.parse(link);
       Map<String, Object> cfg = new HashMap<String, Object>(parse.length);
       for (FieldParameter item : parse) {
         cfg.put(item.getField().getName(), item.getField().get(link));
