@@ -28,9 +28,9 @@ public class ObjectFormat extends AbstractXmlFormat {
         while(cls != Object.class){
             Field[] fields = cls.getDeclaredFields();
             for(Field field : fields){
-                field.setAccessible(true);
                 Object idf =   field.getAnnotation(annotation);
                 if(null != idf){
+                    field.setAccessible(true);
                     holder.add(field);
                 }
             }
