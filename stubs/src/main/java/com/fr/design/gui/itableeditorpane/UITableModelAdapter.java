@@ -60,13 +60,19 @@ public abstract class UITableModelAdapter<T> extends AbstractTableModel {
 
     public abstract UITableEditAction[] createAction();
 
-    /** Stops cell editing; the subclass adds the row. */
-    protected static class AddTableRowAction extends UITableEditAction {
-        private final UITableModelAdapter model;
+    private abstract static class ModelAction extends UITableEditAction {
+        final UITableModelAdapter model;
 
-        public AddTableRowAction(UITableModelAdapter model) {
+        ModelAction(UITableModelAdapter model, String name) {
             this.model = model;
-            putValue(NAME, "Add");
+            putValue(NAME, name);
+        }
+    }
+
+    /** Stops cell editing; the subclass adds the row. */
+    protected static class AddTableRowAction extends ModelAction {
+        public AddTableRowAction(UITableModelAdapter model) {
+            super(model, "Add");
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -77,12 +83,9 @@ public abstract class UITableModelAdapter<T> extends AbstractTableModel {
     }
 
     /** Removes the selected rows. */
-    protected static class DeleteAction extends UITableEditAction {
-        private final UITableModelAdapter model;
-
+    protected static class DeleteAction extends ModelAction {
         public DeleteAction(UITableModelAdapter model) {
-            this.model = model;
-            putValue(NAME, "Delete");
+            super(model, "Delete");
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -95,12 +98,9 @@ public abstract class UITableModelAdapter<T> extends AbstractTableModel {
     }
 
     /** Swaps the selected row with the one above. */
-    protected static class MoveUpAction extends UITableEditAction {
-        private final UITableModelAdapter model;
-
+    protected static class MoveUpAction extends ModelAction {
         public MoveUpAction(UITableModelAdapter model) {
-            this.model = model;
-            putValue(NAME, "Up");
+            super(model, "Up");
         }
 
         public void actionPerformed(ActionEvent e) {
@@ -109,12 +109,9 @@ public abstract class UITableModelAdapter<T> extends AbstractTableModel {
     }
 
     /** Swaps the selected row with the one below. */
-    protected static class MoveDownAction extends UITableEditAction {
-        private final UITableModelAdapter model;
-
+    protected static class MoveDownAction extends ModelAction {
         public MoveDownAction(UITableModelAdapter model) {
-            this.model = model;
-            putValue(NAME, "Down");
+            super(model, "Down");
         }
 
         public void actionPerformed(ActionEvent e) {
