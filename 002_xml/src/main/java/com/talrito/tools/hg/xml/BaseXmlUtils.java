@@ -55,6 +55,10 @@ public class BaseXmlUtils {
             return null;
         }
         String s_cls = reader.getAttrAsString("class",StringUtils.EMPTY);
+        // a null value is written without a class
+        if(StringUtils.isEmpty(s_cls)){
+            return dft;
+        }
         Class cls = GeneralUtils.classForName(s_cls);
         for(XmlFormat fmt : formats){
             if(fmt.accept(cls)){

@@ -49,6 +49,18 @@ public class BaseXmlUtilsTest {
         private Inner inner;
     }
 
+    public static class Plain {
+        @Config("label")
+        private String label;
+    }
+
+    public static class Fancy extends Plain {
+    }
+
+    private static XMLableReader readerOf(String xml) throws Exception {
+        return XMLableReader.createXMLableReader(new StringReader(xml));
+    }
+
     @Test
     public void writeThenReadGivesEveryValueBack() throws Exception {
         Bean bean = new Bean();
@@ -71,7 +83,7 @@ public class BaseXmlUtilsTest {
         BaseXmlUtils.write(writer, bean, "bean");
         writer.flush();
 
-        XMLableReader reader = XMLableReader.createXMLableReader(new StringReader(out.toString()));
+        XMLableReader reader = readerOf(out.toString());
         Bean back = (Bean) BaseXmlUtils.read(reader, new Bean(), "bean");
 
         assertEquals(bean.flag, back.flag);
@@ -85,5 +97,22 @@ public class BaseXmlUtilsTest {
         assertEquals(bean.map, back.map);
         assertEquals(bean.formula.getContent(), back.formula.getContent());
         assertEquals(bean.inner.label, back.inner.label);
+    }
+
+    @Test
+    public void nullWrittenReadsBackAsTheDefault() throws Exception {
+        StringWriter out = new StringWriter();
+        XMLPrintWriter writer = XMLPrintWriter.create(out);
+        BaseXmlUtils.write(writer, null, "name");
+        writer.flush();
+        assertEquals("dft", BaseXmlUtils.read(readerOf(out.toString()), "dft", "name"));
+    }
+
+    @Test
+    public void defaultOfASubclassIsFilledByTheWrittenClassFields() throws Exception {
+        String xml = "<item class=\"" + Plain.class.getName() + "\"><label class=\"java.lang.String\" value=\"x\"/></item>";
+        Fancy dft = new Fancy();
+        assertEquals(dft, BaseXmlUtils.read(readerOf(xml), dft, "item"));
+        assertEquals("x", ((Plain) dft).label);
     }
 }

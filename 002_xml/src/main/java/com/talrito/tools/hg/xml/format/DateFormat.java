@@ -15,11 +15,17 @@ public class DateFormat extends AbstractXmlFormat<Date> {
         return Date.class.equals(cls);
     }
 
-    private static final SimpleDateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss");
+    // SimpleDateFormat is not thread-safe, so each thread keeps its own
+    private static final ThreadLocal<SimpleDateFormat> fmt = new ThreadLocal<SimpleDateFormat>() {
+        @Override
+        protected SimpleDateFormat initialValue() {
+            return new SimpleDateFormat("yyyyMMddHHmmss");
+        }
+    };
 
     @Override
     public void write(XMLPrintWriter writer, Date obj) throws Exception {
-        writer.attr("value",fmt.format(obj));
+        writer.attr("value",fmt.get().format(obj));
     }
 
     @Override
@@ -29,7 +35,7 @@ public class DateFormat extends AbstractXmlFormat<Date> {
             return dft;
         }
         try{
-            return fmt.parse(time);
+            return fmt.get().parse(time);
         }catch (Exception e){
             FineLoggerFactory.getLogger().error(e,e.getMessage());
         }

@@ -10,12 +10,12 @@ import com.talrito.tools.hg.xml.fun.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ObjectFormat extends AbstractXmlFormat {
-    private static Map<Class,List<Field>> holders = new HashMap<Class, List<Field>>();
+    private static Map<Class,List<Field>> holders = new ConcurrentHashMap<Class, List<Field>>();
 
     public static List<Field> getConfigFields(Class cls){
         init(cls);
@@ -67,7 +67,7 @@ public class ObjectFormat extends AbstractXmlFormat {
     public Object read(XMLableReader reader, Class cls, Object dft) throws Exception {
         final Object rt = null == dft ? cls.newInstance() : dft;
         init(rt.getClass());
-        final List<Field> holder = holders.get(cls);
+        final List<Field> holder = holders.get(rt.getClass());
         reader.readXMLObject(new XMLReadable() {
             @Override
             public void readXML(XMLableReader s_reader) {

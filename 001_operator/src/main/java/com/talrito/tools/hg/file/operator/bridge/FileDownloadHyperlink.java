@@ -126,6 +126,7 @@ public abstract class FileDownloadHyperlink extends Hyperlink {
       AttachmentSource.putAttachment(code, attach);
       info.registerAttachmentID(code);
     } catch (Exception e) {
+      FineLoggerFactory.getLogger().error(e, e.getMessage());
       // Cleared so that the next call tries to register again.
       code = null;
     }

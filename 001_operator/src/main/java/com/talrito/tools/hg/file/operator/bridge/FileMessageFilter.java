@@ -13,6 +13,7 @@ import com.talrito.tools.hg.file.operator.attach.SpAttachment;
 import javax.servlet.FilterChain;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import java.io.InputStream;
 
 /**
  * Sees every request but only answers attachment info queries; everything else passes down the
@@ -47,7 +48,9 @@ public abstract class FileMessageFilter extends AbstractGlobalRequestFilterProvi
           } else {
             // available() gives only what can be read without blocking, which can be less than the
             // full size.
-            data.put("size", attachment.getInputStream().available());
+            try (InputStream in = attachment.getInputStream()) {
+              data.put("size", in.available());
+            }
           }
         }
         data.put("filename", attachment.getFilename());
@@ -72,6 +75,7 @@ public abstract class FileMessageFilter extends AbstractGlobalRequestFilterProvi
     try {
       chain.doFilter(req, res);
     } catch (Exception e) {
+      FineLoggerFactory.getLogger().error(e, e.getMessage());
     }
   }
 }

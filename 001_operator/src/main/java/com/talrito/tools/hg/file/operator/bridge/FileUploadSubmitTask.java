@@ -44,11 +44,14 @@ public abstract class FileUploadSubmitTask<T extends FCloneable> extends Abstrac
     // afterwards; if none was set, the last file's config stays.
     DMLConfig old = (DMLConfig) calculator.getAttribute(DMLConfig.KEY);
     DMLReport report = (DMLReport) calculator.getAttribute(DMLReport.KEY);
-    for (T file : files) {
-      submit(report, file, calculator);
-    }
-    if (null != old) {
-      calculator.setAttribute(DMLConfig.KEY, old);
+    try {
+      for (T file : files) {
+        submit(report, file, calculator);
+      }
+    } finally {
+      if (null != old) {
+        calculator.setAttribute(DMLConfig.KEY, old);
+      }
     }
   }
 

@@ -21,11 +21,20 @@ import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
+import javax.servlet.FilterChain;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +107,34 @@ public class FileDownloadHyperlinkTest {
     filter.doFilter(req, res, chain);
     assertEquals(req, chain.getRequest());
     assertEquals("", res.getContentAsString());
+
+    final List<LogRecord> logged = new ArrayList<LogRecord>();
+    Handler handler = new Handler() {
+      @Override
+      public void publish(LogRecord record) {
+        logged.add(record);
+      }
+
+      @Override
+      public void flush() {
+      }
+
+      @Override
+      public void close() {
+      }
+    };
+    Logger.getLogger("com.fr").addHandler(handler);
+    try {
+      filter.doFilter(req, res, new FilterChain() {
+        @Override
+        public void doFilter(ServletRequest request, ServletResponse response) throws IOException {
+          throw new IOException("down");
+        }
+      });
+    } finally {
+      Logger.getLogger("com.fr").removeHandler(handler);
+    }
+    assertEquals("down", logged.get(0).getThrown().getMessage());
   }
 
   @Test
