@@ -48,11 +48,11 @@ public class ProxyHandle<T extends FCloneable> implements MethodInterceptor {
     	String key = cfg.value();
     	// The first field whose @Config value equals the key wins. Its idx must lie within
     	// getColumnValues().
-    	for (FieldParameter conf :conf_row) {
-    		Field field = conf.getField();
+    	for (FieldParameter item :conf_row) {
+    		Field field = item.getField();
     		Config fkey = field.getAnnotation(Config.class);
     		if (null != fkey && StringUtils.equals(key,fkey.value())) {
-    			return data.getColumnValues()[conf.getIdx()];
+    			return data.getColumnValues()[item.getIdx()];
     		}
 		}
         // With no matching field, the wrapped object's own value is returned.
