@@ -24,7 +24,6 @@ public class BaseFormulaFormat extends AbstractXmlFormat<BaseFormula> {
         reader.readXMLObject(new XMLReadable() {
             @Override
             public void readXML(XMLableReader s_reader) {
-                String tag = s_reader.getTagName();
                 if(!s_reader.isChildNode()) { return; }
                 rt.readXML(s_reader);
             }
