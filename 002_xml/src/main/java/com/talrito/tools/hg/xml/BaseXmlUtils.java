@@ -39,7 +39,7 @@ public class BaseXmlUtils {
     public static void write(XMLPrintWriter writer , Object obj , String tag)throws Exception{
         writer.startTAG(tag);
         if(null != obj) {
-            writer.attr("class",obj.getClass().getName());
+            writer.attr(XmlFormat.CLASS_TAG,obj.getClass().getName());
             for (XmlFormat fmt : formats) {
                 if (fmt.accept(obj.getClass())) {
                     fmt.write(writer, obj);
@@ -54,7 +54,7 @@ public class BaseXmlUtils {
         if(!StringUtils.equals(reader.getTagName(),tag)){
             return null;
         }
-        String s_cls = reader.getAttrAsString("class",StringUtils.EMPTY);
+        String s_cls = reader.getAttrAsString(XmlFormat.CLASS_TAG,StringUtils.EMPTY);
         // a null value is written without a class
         if(StringUtils.isEmpty(s_cls)){
             return dft;

@@ -13,12 +13,12 @@ public class BooleanFormat extends AbstractXmlFormat<Boolean> {
 
     @Override
     public void write(XMLPrintWriter writer, Boolean obj) throws Exception {
-        writer.attr("value",obj.booleanValue());
+        writer.attr(VALUE_TAG,obj.booleanValue());
     }
 
     @Override
     public Boolean read(XMLableReader reader, Class cls , Boolean dft) throws Exception {
-        return reader.getAttrAsBoolean("value",dft);
+        return reader.getAttrAsBoolean(VALUE_TAG,dft);
     }
 
 }

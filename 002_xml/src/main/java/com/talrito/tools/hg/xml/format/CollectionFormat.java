@@ -26,7 +26,7 @@ public class CollectionFormat extends AbstractXmlFormat<Collection> {
                     if (!s_reader.isChildNode()) {
                         return;
                     }
-                    Object val = BaseXmlUtils.read(s_reader , null,"item");
+                    Object val = BaseXmlUtils.read(s_reader , null,ITEM_TAG);
                     if(null != val ){
                         rt.add(val);
                     }
@@ -41,7 +41,7 @@ public class CollectionFormat extends AbstractXmlFormat<Collection> {
     @Override
     public void write(XMLPrintWriter writer, Collection obj) throws Exception {
         for(Object item : obj){
-            BaseXmlUtils.write(writer,item,"item");
+            BaseXmlUtils.write(writer,item,ITEM_TAG);
         }
     }
 }

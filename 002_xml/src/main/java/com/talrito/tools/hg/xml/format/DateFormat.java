@@ -25,12 +25,12 @@ public class DateFormat extends AbstractXmlFormat<Date> {
 
     @Override
     public void write(XMLPrintWriter writer, Date obj) throws Exception {
-        writer.attr("value",fmt.get().format(obj));
+        writer.attr(VALUE_TAG,fmt.get().format(obj));
     }
 
     @Override
     public Date read(XMLableReader reader, Class cls, Date dft) throws Exception {
-        String time =  reader.getAttrAsString("value", StringUtils.EMPTY);
+        String time =  reader.getAttrAsString(VALUE_TAG, StringUtils.EMPTY);
         if(StringUtils.isEmpty(time)){
             return dft;
         }

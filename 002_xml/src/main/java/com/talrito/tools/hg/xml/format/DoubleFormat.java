@@ -12,11 +12,11 @@ public class DoubleFormat extends AbstractXmlFormat<Double> {
 
     @Override
     public void write(XMLPrintWriter writer, Double obj) throws Exception {
-        writer.attr("value",obj.doubleValue());
+        writer.attr(VALUE_TAG,obj.doubleValue());
     }
 
     @Override
     public Double read(XMLableReader reader, Class cls, Double dft) throws Exception {
-        return reader.getAttrAsDouble("value",dft);
+        return reader.getAttrAsDouble(VALUE_TAG,dft);
     }
 }

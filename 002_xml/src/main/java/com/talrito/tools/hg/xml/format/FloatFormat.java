@@ -12,11 +12,11 @@ public class FloatFormat extends AbstractXmlFormat<Float> {
 
     @Override
     public void write(XMLPrintWriter writer, Float obj) throws Exception {
-        writer.attr("value",obj.floatValue());
+        writer.attr(VALUE_TAG,obj.floatValue());
     }
 
     @Override
     public Float read(XMLableReader reader, Class cls, Float dft) throws Exception {
-        return reader.getAttrAsFloat("value",dft);
+        return reader.getAttrAsFloat(VALUE_TAG,dft);
     }
 }

@@ -13,11 +13,11 @@ public class IntegerFormat extends AbstractXmlFormat<Integer> {
 
     @Override
     public void write(XMLPrintWriter writer, Integer obj) throws Exception {
-        writer.attr("value",obj.intValue());
+        writer.attr(VALUE_TAG,obj.intValue());
     }
 
     @Override
     public Integer read(XMLableReader reader, Class cls, Integer dft) throws Exception {
-        return reader.getAttrAsInt("value",dft);
+        return reader.getAttrAsInt(VALUE_TAG,dft);
     }
 }

@@ -12,11 +12,11 @@ public class LongFormat extends AbstractXmlFormat<Long> {
 
     @Override
     public void write(XMLPrintWriter writer, Long obj) throws Exception {
-        writer.attr("value",obj.longValue());
+        writer.attr(VALUE_TAG,obj.longValue());
     }
 
     @Override
     public Long read(XMLableReader reader, Class cls, Long dft) throws Exception {
-        return reader.getAttrAsLong("value",dft);
+        return reader.getAttrAsLong(VALUE_TAG,dft);
     }
 }

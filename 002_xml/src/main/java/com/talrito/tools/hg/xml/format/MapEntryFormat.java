@@ -19,8 +19,8 @@ public class MapEntryFormat extends AbstractXmlFormat<Map.Entry> {
 
     @Override
     public void write(XMLPrintWriter writer, Map.Entry obj) throws Exception {
-        BaseXmlUtils.write(writer,obj.getKey(),"key");
-        BaseXmlUtils.write(writer,obj.getValue(),"value");
+        BaseXmlUtils.write(writer,obj.getKey(),KEY_TAG);
+        BaseXmlUtils.write(writer,obj.getValue(),VALUE_TAG);
     }
 
 
@@ -34,11 +34,11 @@ public class MapEntryFormat extends AbstractXmlFormat<Map.Entry> {
                     if (!s_reader.isChildNode()) {
                         return;
                     }
-                    Object val = BaseXmlUtils.read(s_reader , null,"key");
+                    Object val = BaseXmlUtils.read(s_reader , null,KEY_TAG);
                     if (null != val) {
                         rt.setKey(val);
                     } else {
-                        val = BaseXmlUtils.read(s_reader , null,"value");
+                        val = BaseXmlUtils.read(s_reader , null,VALUE_TAG);
                         if(null != val){
                             rt.setValue(val);
                         }

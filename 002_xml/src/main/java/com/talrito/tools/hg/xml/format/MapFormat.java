@@ -22,7 +22,7 @@ public class MapFormat extends AbstractXmlFormat<Map> {
     public void write(XMLPrintWriter writer, Map obj) throws Exception {
         Set<Map.Entry> set = obj.entrySet();
         for(Map.Entry entry : set){
-            BaseXmlUtils.write(writer,MapEntry.init(entry),"entry");
+            BaseXmlUtils.write(writer,MapEntry.init(entry),ENTRY_TAG);
         }
     }
 
@@ -37,7 +37,7 @@ public class MapFormat extends AbstractXmlFormat<Map> {
                     return;
                 }
                 try {
-                    Object val = BaseXmlUtils.read(s_reader , null,"entry");
+                    Object val = BaseXmlUtils.read(s_reader , null,ENTRY_TAG);
                     if(null != val && val instanceof  MapEntry ){
                         rt.put(((MapEntry)val).getKey() , ((MapEntry)val).getValue());
                     }

@@ -12,11 +12,11 @@ public class StringFormat extends AbstractXmlFormat<String> {
 
     @Override
     public void write(XMLPrintWriter writer, String obj) throws Exception {
-        writer.attr("value",obj);
+        writer.attr(VALUE_TAG,obj);
     }
 
     @Override
     public String read(XMLableReader reader, Class cls, String dft) throws Exception {
-        return reader.getAttrAsString("value",dft);
+        return reader.getAttrAsString(VALUE_TAG,dft);
     }
 }
